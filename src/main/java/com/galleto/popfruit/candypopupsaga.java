@@ -4,8 +4,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import cn.egame.terminal.paysdk.EgamePay;
@@ -66,15 +71,24 @@ public class candypopupsaga extends Cocos2dxActivity{
 	}
 	
 	public static String getDeviceID() {
-		return "";
+		return Settings.Secure.getString(STATIC_REF.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 	
-	public static void openUrl(String url) {
-		
+	public static void openUrl(final String url) {
+		m_activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				m_activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
+		});
 	}
 	
 	public static String getVersion() {
-		return "";
+		try {
+			return STATIC_REF.getPackageManager().getPackageInfo(STATIC_REF.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
 	}
 	public static String getChannel() {
 		return "";
@@ -96,7 +110,9 @@ public class candypopupsaga extends Cocos2dxActivity{
 	public static native void	failureAwardAd();
 	
 	public static int getNetworkState() {
-		return 1;
+		ConnectivityManager cm = (ConnectivityManager) STATIC_REF.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		return info != null && info.isConnected() ? 1 : 0;
 	}
 	
 	public static void askAd() {
