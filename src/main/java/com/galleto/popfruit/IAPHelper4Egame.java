@@ -60,12 +60,11 @@ public class IAPHelper4Egame {
 			sku = LEASE_PAYCODE_Commodity1;
 			break;
 		}
-		final String s = sku;
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				HashMap<String, String> payParams = new HashMap<String, String>();
-				payParams.put("toolsAlias", s);
+				payParams.put("toolsAlias", sku);
 				EgamePay.pay(m_activity, payParams, mListener);
 			}
 		});
