@@ -10,7 +10,6 @@ public class IAPListener4Egame implements EgamePayListener {
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void paySuccess(Map params) {
-		String result = "订购结果：成功";
 		String paycode = params.get("toolsAlias").toString();
 		if (paycode.endsWith(IAPHelper4Egame.LEASE_PAYCODE_Commodity1))
 			candypopupsaga.get15stars();
@@ -28,20 +27,18 @@ public class IAPListener4Egame implements EgamePayListener {
 			candypopupsaga.getTuhaoPackage();
 		else if (paycode.endsWith(IAPHelper4Egame.LEASE_PAYCODE_Commodity10))
 			candypopupsaga.getRewardPackage();
-		candypopupsaga.alert(result);
+		candypopupsaga.alert("订购结果：成功");
 	}
 
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void payFailed(Map map, int errorInt) {
-		String result = "订购结果：失败。错误代码："+errorInt;
-		candypopupsaga.alert(result);
+		candypopupsaga.alert("订购结果：失败。错误代码："+errorInt);
 	}
 
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void payCancel(Map map) {
-		String result = "订购结果：支付已取消";
-		candypopupsaga.alert(result);
+		candypopupsaga.alert("订购结果：支付已取消");
 	}
 }
