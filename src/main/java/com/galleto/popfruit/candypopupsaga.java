@@ -147,14 +147,13 @@ public class candypopupsaga extends Cocos2dxActivity{
 				AlertDialog.Builder builder = new AlertDialog.Builder(m_activity);
 				builder.setTitle("关于");
 				builder.setMessage("示例游戏工作室\n客服电话：000-00000000\n本游戏版权归示例游戏工作室所有，游戏中的文字、图片等内容均为游戏版权所有者的个人态度或立场，炫彩互动（中国电信）对此不承担任何法律责任。");
-				builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+				builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
 				});
-				AlertDialog dlg = builder.create();
-				dlg.show();
+				builder.create().show();
 			}
 		});
 	}
@@ -168,7 +167,7 @@ public class candypopupsaga extends Cocos2dxActivity{
 				AlertDialog.Builder builder = new AlertDialog.Builder(m_activity);
 				builder.setTitle("兑换道具");
 				builder.setMessage("道具不足，是否使用"+count+"个柠檬兑换道具？");
-				builder.setPositiveButton("是", new android.content.DialogInterface.OnClickListener() {
+				builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						m_activity.runOnGLThread(new Runnable() {
@@ -180,14 +179,13 @@ public class candypopupsaga extends Cocos2dxActivity{
 						dialog.dismiss();
 					}
 				});
-				builder.setNegativeButton("否", new android.content.DialogInterface.OnClickListener() {
+				builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
 				});
-				AlertDialog dlg = builder.create();
-				dlg.show();
+				builder.create().show();
 			}
 		});
 	}
